@@ -98,17 +98,16 @@ public class main extends JavaPlugin implements CommandExecutor, Listener {
 		}
 		// ironha
 		if (getConfig().getBoolean("ironha")) {
-			// This ID must match case 417 in the craft handler. The variable names repeat the gold
-			// ones but are local to this block.
+			// This ID must match case 417 in the craft handler.
 			ItemStack ironha = new ItemStack(417);
-			ShapedRecipe goldharecipem1 = new ShapedRecipe(ironha).shape("i  ",
+			ShapedRecipe ironharecipem1 = new ShapedRecipe(ironha).shape("i  ",
 					"iwi", "iii").setIngredient('i', Material.IRON_INGOT)
 					.setIngredient('w', Material.WOOL);
-			ShapedRecipe goldharecipem2 = new ShapedRecipe(ironha).shape("  i",
+			ShapedRecipe ironharecipem2 = new ShapedRecipe(ironha).shape("  i",
 					"iwi", "iii").setIngredient('i', Material.IRON_INGOT)
 					.setIngredient('w', Material.WOOL);
-			getServer().addRecipe(goldharecipem1);
-			getServer().addRecipe(goldharecipem2);
+			getServer().addRecipe(ironharecipem1);
+			getServer().addRecipe(ironharecipem2);
 			console.sendMessage("[" + ChatColor.GREEN + "HorseUpdateRecipes"
 					+ ChatColor.RESET + "] " + ChatColor.GREEN
 					+ "Iron horse armor recipe loaded!");
@@ -138,8 +137,8 @@ public class main extends JavaPlugin implements CommandExecutor, Listener {
 		if (getConfig().getBoolean("horsespawnegg")) {
             // Damage value 100 is the data byte the craft handler compares before refusing a spawn
             // egg.
-            ItemStack goldha = new ItemStack(Material.MONSTER_EGG, 1, (short)100);
-            ShapedRecipe horsespawneggrecipe = new ShapedRecipe(goldha).shape("lll", "lgl", "lll")
+            ItemStack horsespawnegg = new ItemStack(Material.MONSTER_EGG, 1, (short)100);
+            ShapedRecipe horsespawneggrecipe = new ShapedRecipe(horsespawnegg).shape("lll", "lgl", "lll")
                     .setIngredient('g', Material.GHAST_TEAR).setIngredient('l', Material.LEATHER);
             getServer().addRecipe(horsespawneggrecipe);
 			console.sendMessage("[" + ChatColor.GREEN + "HorseUpdateRecipes"
