@@ -204,7 +204,7 @@ public class main extends JavaPlugin implements CommandExecutor, Listener {
 				if (!(player.hasPermission("hur.craft.horseegg"))) {
 					// Only data 100, the egg added in addRecepies, is refused. Results with any
 					// other data pass unchanged.
-					if (item.getData() == (byte)100) {
+					if (item.getData() == 100) {
                         e.setCancelled(true);
                         if (getConfig().getBoolean("closeinv")) {
                             player.closeInventory();
