@@ -164,7 +164,7 @@ public class main extends JavaPlugin implements CommandExecutor, Listener {
 	 * stops the craft.
 	 */
 	@EventHandler()
-	public void PrepareItemCraftEvent(CraftItemEvent e) {
+	public void onCraftItem(CraftItemEvent e) {
 		// The legacy type ID and data byte are read from the recipe's result.
 		MaterialData item = e.getRecipe().getResult().getData();
 		// The first viewer is treated as the crafter. If that viewer is not a Player, no check
