@@ -55,14 +55,14 @@ public class main extends JavaPlugin implements CommandExecutor, Listener {
 		if (getConfig().getBoolean("diamondha")) {
 			// This numeric item ID must match case 419 in the craft handler, or the permission
 			// check never sees this result.
-			ItemStack diamondham = new ItemStack(419);
+			ItemStack diamondha = new ItemStack(419);
 			// The two mirrored shapes put the lone diamond in either the top-left or the top-right
 			// corner, so both orientations craft the item.
-			ShapedRecipe diamondharecipem1 = new ShapedRecipe(diamondham)
+			ShapedRecipe diamondharecipem1 = new ShapedRecipe(diamondha)
 					.shape("d  ", "dwd", "ddd")
 					.setIngredient('d', Material.DIAMOND)
 					.setIngredient('w', Material.WOOL);
-			ShapedRecipe diamondharecipem2 = new ShapedRecipe(diamondham)
+			ShapedRecipe diamondharecipem2 = new ShapedRecipe(diamondha)
 					.shape("  d", "dwd", "ddd")
 					.setIngredient('d', Material.DIAMOND)
 					.setIngredient('w', Material.WOOL);
